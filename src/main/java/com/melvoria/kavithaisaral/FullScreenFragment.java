@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.h;
 import com.melvoria.kavithaisaral.activity.HomeActivity;
 import com.melvoria.kavithaisaral.activity.MainActivity;
 import com.melvoria.kavithaisaral.network.ApiService;
@@ -42,7 +41,7 @@ public class FullScreenFragment extends Fragment {
     TextView kavithaiTextView;
     Context context;
     ImageView cancelButton;
-    h adView;
+    com.google.android.gms.ads.AdView adView;
     String eventType;
     NewsResponse kavithaiResponse;
     int categoryId;
@@ -51,7 +50,7 @@ public class FullScreenFragment extends Fragment {
     private void loadBannerAd() {
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.today_adView);
         AdView adViewfb;
-        adViewfb = new AdView(getActivity(), "YOUR_FB_PLACEMENT_ID", AdSize.c);
+        adViewfb = new AdView(getActivity(), "YOUR_FB_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adViewfb);
         adViewfb.loadAd();
     }
@@ -127,12 +126,12 @@ public class FullScreenFragment extends Fragment {
         kavithaiButton = (Button) rootView.findViewById(R.id.today_kavithai_button);
 
 
-        adView = new h(getActivity());
+        adView = new com.google.android.gms.ads.AdView(getActivity());
 
-        adView.a("YOUR_ADMOB_AD_UNIT_ID");
+        adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                 .build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // When offline, neither the kavithai request nor the Facebook banner is started.
         if (isNetworkAvailable5(getActivity())) {

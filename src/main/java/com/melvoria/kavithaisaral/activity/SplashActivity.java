@@ -6,14 +6,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.google.android.gms.ads.i;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.melvoria.kavithaisaral.AppUrls;
 import com.melvoria.kavithaisaral.R;
 import com.melvoria.kavithaisaral.network.ApiService;
@@ -21,17 +21,17 @@ import com.melvoria.kavithaisaral.network.RetrofitClient;
 import com.melvoria.kavithaisaral.network.model.NewsResponse;
 import com.melvoria.kavithaisaral.prefs.PreferenceHelper;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
 
     Context context = SplashActivity.this;
-    com.google.firebase.e.a_2 remoteConfig;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private final int splashDelayMillis = 3000;
     private String adUnitId = "", statusText = "";
-    private g adView;
+    private AdView adView;
 
     public static boolean isNetworkAvailable4(Context con) {
         if (con == null)
@@ -55,9 +55,9 @@ public class SplashActivity extends c_2 {
         LinearLayout bannerContainer =
                 (LinearLayout) findViewById(R.id.adView);
 
-        adView = new g(this, adUnitId, f.c);
+        adView = new AdView(this, adUnitId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
 
     }
 
@@ -65,27 +65,27 @@ public class SplashActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        i.a(this, "");
+        MobileAds.initialize(this, "");
         if (isNetworkAvailable4(context)) {
-            remoteConfig = com.google.firebase.e.a_2.a();
-            remoteConfig.a(R.xml.remote_config_defaults);
-            AppUrls.baseUrl = remoteConfig.a("app_webservice_url");
-            AppUrls.imagesUrl = remoteConfig.a("app_image_url");
-            AppUrls.siteUrl = remoteConfig.a("today_kavithai_url");
-            AppUrls.playStoreUrl = remoteConfig.a("promotion_image_url");
+            remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            remoteConfig.setDefaults(R.xml.remote_config_defaults);
+            AppUrls.baseUrl = remoteConfig.getString("app_webservice_url");
+            AppUrls.imagesUrl = remoteConfig.getString("app_image_url");
+            AppUrls.siteUrl = remoteConfig.getString("today_kavithai_url");
+            AppUrls.playStoreUrl = remoteConfig.getString("promotion_image_url");
             long cacheExpiration = 43200;
 
-            remoteConfig.a(cacheExpiration)
-                    .a(new com.google.android.gms.d.c_2<Void>() {
+            remoteConfig.fetch(cacheExpiration)
+                    .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                         @Override
-                        public void a(com.google.android.gms.d.g<Void> task) {
-                            if (task.b()) {
+                        public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+                            if (task.isSuccessful()) {
                                 Log.d("SplashActivity", "Fetch Succeeded");
-                                remoteConfig.b();
-                                AppUrls.baseUrl = remoteConfig.a("app_webservice_url");
-                                AppUrls.imagesUrl = remoteConfig.a("app_image_url");
-                                AppUrls.siteUrl = remoteConfig.a("today_kavithai_url");
-                                AppUrls.playStoreUrl = remoteConfig.a("promotion_image_url");
+                                remoteConfig.activateFetched();
+                                AppUrls.baseUrl = remoteConfig.getString("app_webservice_url");
+                                AppUrls.imagesUrl = remoteConfig.getString("app_image_url");
+                                AppUrls.siteUrl = remoteConfig.getString("today_kavithai_url");
+                                AppUrls.playStoreUrl = remoteConfig.getString("promotion_image_url");
                             } else {
                                 Log.d("SplashActivity", "Fetch failed");
                             }
@@ -117,12 +117,12 @@ public class SplashActivity extends c_2 {
     private void fetchDailyKavithaiCount() {
         ApiService newsApiService = RetrofitClient.createTodayService(ApiService.class);
 
-        b_2<NewsResponse> newsCall = newsApiService.getNews();
-        newsCall.a(new d_2<NewsResponse>() {
+        Call<NewsResponse> newsCall = newsApiService.getNews();
+        newsCall.enqueue(new Callback<NewsResponse>() {
             @Override
-            public void a(b_2<NewsResponse> call, l<NewsResponse> response) {
-                int code = response.a();
-                NewsResponse newsResponse = response.c();
+            public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                int code = response.code();
+                NewsResponse newsResponse = response.body();
                 if (code == 200) {
                     int todayCount = Integer.parseInt(newsResponse.getNews().get(0).getKavithaiId());
                     PreferenceHelper.putInt(context, ".current_daily_kavithai_count", todayCount);
@@ -130,7 +130,7 @@ public class SplashActivity extends c_2 {
             }
 
             @Override
-            public void a(b_2<NewsResponse> call, Throwable t) {
+            public void onFailure(Call<NewsResponse> call, Throwable t) {
                 Toast.makeText(context, "Network Failed Try again later", Toast.LENGTH_SHORT).show();
             }
         });

@@ -5,29 +5,29 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.d_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.melvoria.kavithaisaral.R;
 import com.melvoria.kavithaisaral.activity.MainActivity;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(d_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.b().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.c() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.c().a());
-            sendNotification(remoteMessage.c().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            sendNotification(remoteMessage.getNotification().getBody());
         }
     }
 
@@ -37,17 +37,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* requestCode */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        z.c_2 notificationBuilder = new z.c_2(this)
-                .a(R.mipmap.ic_launcher)
-                .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .a((CharSequence) "Kavithai Saaral")
-                .b(messageBody)
-                .a(true)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setContentTitle((CharSequence) "Kavithai Saaral")
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }

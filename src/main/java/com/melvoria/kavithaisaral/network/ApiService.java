@@ -1,31 +1,31 @@
 package com.melvoria.kavithaisaral.network;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.melvoria.kavithaisaral.network.model.CategoryList;
 import com.melvoria.kavithaisaral.network.model.ImageListResponse;
 import com.melvoria.kavithaisaral.network.model.NewsResponse;
 
-import e.b_2;
-import e.b.f;
-import e.b.t;
-import e.b.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
-    @f(a = "get_images.php")
-    b_2<ImageListResponse> getImages();
+    @GET(value = "get_images.php")
+    Call<ImageListResponse> getImages();
 
-    @f(a = "get_images.php")
-    b_2<ImageListResponse> getImagesByCategory(@t(a = "category_id") int category);
+    @GET(value = "get_images.php")
+    Call<ImageListResponse> getImagesByCategory(@Query(value = "category_id") int category);
 
-    @f
-    b_2<ad> fetchUrl(@x String fileUrl);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String fileUrl);
 
-    @f(a = "get_news.php")
-    b_2<NewsResponse> getNews();
+    @GET(value = "get_news.php")
+    Call<NewsResponse> getNews();
 
-    @f(a = "get_images_data_by_level.php")
-    b_2<CategoryList> getImagesDataByLevel();
+    @GET(value = "get_images_data_by_level.php")
+    Call<CategoryList> getImagesDataByLevel();
 
 }

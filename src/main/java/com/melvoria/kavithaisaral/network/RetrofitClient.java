@@ -1,46 +1,46 @@
 package com.melvoria.kavithaisaral.network;
 
-import c.aa;
-import c.ac;
-import c.u;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.melvoria.kavithaisaral.AppUrls;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 
 public class RetrofitClient {
 
     public static final String imageBaseUrl = AppUrls.imagesUrl;
-    private static final x httpClient = new x();
+    private static final OkHttpClient httpClient = new OkHttpClient();
     private static final String webServiceUrl = AppUrls.baseUrl;
     private static final String todayKavithaiUrl = AppUrls.siteUrl;
-    private static final m.a_2 webServiceBuilder =
-            new m.a_2().a(webServiceUrl).a(e.a.a.a_2.a());
-    private static final m.a_2 todayServiceBuilder =
-            new m.a_2().a(todayKavithaiUrl).a(e.a.a.a_2.a());
+    private static final Retrofit.Builder webServiceBuilder =
+            new Retrofit.Builder().baseUrl(webServiceUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+    private static final Retrofit.Builder todayServiceBuilder =
+            new Retrofit.Builder().baseUrl(todayKavithaiUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
     public static <S> S createTodayService(Class<S> serviceClass) {
-        m retrofit = todayServiceBuilder.a(httpClient).a();
-        return retrofit.a(serviceClass);
+        Retrofit retrofit = todayServiceBuilder.client(httpClient).build();
+        return retrofit.create(serviceClass);
     }
 
     public static <S> S createWebService(Class<S> serviceClass) {
         // Interceptor that rebuilds each request before passing it on
-        x okHttpClient = new x.a_2().a(new u() {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
-            public ac a(u.a_2 chain) throws IOException {
-                aa request = chain.a();
-                request = request.e()
-                        .a(request.b(), request.d())
-                        .a();
-                return chain.a(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                request = request.newBuilder()
+                        .method(request.method(), request.body())
+                        .build();
+                return chain.proceed(request);
             }
-        }).a();
-        m retrofit = webServiceBuilder.a(okHttpClient).a();
-        return retrofit.a(serviceClass);
+        }).build();
+        Retrofit retrofit = webServiceBuilder.client(okHttpClient).build();
+        return retrofit.create(serviceClass);
     }
 
 }

@@ -2,28 +2,28 @@ package com.melvoria.kavithaisaral.network.model;
 
 public class CategoryList {
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "love")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "love")
     private String love;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "life")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "life")
     private String life;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "family")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "family")
     private String family;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "friend")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "friend")
     private String friend;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "nature")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "nature")
     private String nature;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "greeting")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(value = "greeting")
     private String greeting;
 
     public String getLove() {

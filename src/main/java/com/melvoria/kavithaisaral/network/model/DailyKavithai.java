@@ -2,19 +2,19 @@ package com.melvoria.kavithaisaral.network.model;
 
 public class DailyKavithai {
 
-    @com.google.a.a.c_2(a = "news")
+    @com.google.gson.annotations.SerializedName(value = "news")
     private String news;
 
-    @com.google.a.a.c_2(a = "created_time")
+    @com.google.gson.annotations.SerializedName(value = "created_time")
     private String createdTime;
 
-    @com.google.a.a.c_2(a = "is_visible")
+    @com.google.gson.annotations.SerializedName(value = "is_visible")
     private String visible;
 
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName(value = "id")
     private String kavithaiId;
 
-    @com.google.a.a.c_2(a = "label")
+    @com.google.gson.annotations.SerializedName(value = "label")
     private String label;
 
     public String getNews() {

@@ -2,7 +2,7 @@ package com.melvoria.kavithaisaral.network.model;
 
 public class ImageItem {
 
-    @com.google.a.a.c_2(a = "image_name")
+    @com.google.gson.annotations.SerializedName(value = "image_name")
     private String imageName;
 
     public String getImageName() {

@@ -4,16 +4,16 @@ import java.util.List;
 
 public class ImageListResponse {
 
-    @com.google.a.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName(value = "data")
     private List<ImageItem> data;
 
-    @com.google.a.a.c_2(a = "count")
+    @com.google.gson.annotations.SerializedName(value = "count")
     private int count;
 
-    @com.google.a.a.c_2(a = "message")
+    @com.google.gson.annotations.SerializedName(value = "message")
     private String message;
 
-    @com.google.a.a.c_2(a = "status")
+    @com.google.gson.annotations.SerializedName(value = "status")
     private boolean status;
 
     public List<ImageItem> getData() {

@@ -4,10 +4,10 @@ import java.util.List;
 
 public class NewsResponse {
 
-    @com.google.a.a.c_2(a = "news")
+    @com.google.gson.annotations.SerializedName(value = "news")
     private List<DailyKavithai> news;
 
-    @com.google.a.a.c_2(a = "status")
+    @com.google.gson.annotations.SerializedName(value = "status")
     private boolean status;
 
     public List<DailyKavithai> getNews() {
