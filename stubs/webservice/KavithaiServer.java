@@ -50,22 +50,18 @@ public class KavithaiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = null;
-        String type = "application/json";
         if (path.equals("/get_news.php")) {
             body = news().getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/get_images.php")) {
             body = images(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/get_images_data_by_level.php")) {
             body = Files.readAllBytes(new File(data, "categories.json").toPath());
-        } else if (path.startsWith("/images/")) {
-            for (File image : imageFiles(null)) {
-                if (image.getName().equals(path.substring("/images/".length()))) {
-                    body = Files.readAllBytes(image.toPath());
-                    type = "image/png";
-                }
+        }
+        for (File image : imageFiles(null)) {
+            if (path.equals("/images/" + image.getName())) {
+                body = Files.readAllBytes(image.toPath());
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", body == null ? "text/plain" : type);
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         if (body != null) {
             try (OutputStream out = exchange.getResponseBody()) {

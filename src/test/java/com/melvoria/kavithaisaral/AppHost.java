@@ -20,16 +20,17 @@ import webservice.KavithaiServer;
  * while replies come in.
  */
 public class AppHost {
+    public static final File DATA = new File("stubs/webservice/data");
     public static KavithaiServer server;
 
     public static void start() throws IOException {
         if (server == null) {
-            server = new KavithaiServer(new File("stubs/webservice/data"), 0);
+            server = new KavithaiServer(DATA, 0);
             server.pointAppHere();
-            AppUrls.baseUrl = AppUrls.siteUrl = server.url();
-            AppUrls.imagesUrl = server.url() + "images/";
-            assertTrue(RetrofitClient.imageBaseUrl.startsWith(server.url()));
         }
+        AppUrls.baseUrl = AppUrls.siteUrl = server.url();
+        AppUrls.imagesUrl = server.url() + "images/";
+        assertTrue(RetrofitClient.imageBaseUrl.startsWith(server.url()));
     }
 
     /** Idles the main looper in small steps until done holds, for at most about five seconds. */

@@ -36,13 +36,12 @@ public class SplashActivityTest {
         AppUrls.imagesUrl = "unset";
     }
 
-    private SplashActivity startAndOpenHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    private static void opensHomeAfterThreeSeconds(SplashActivity splash) {
+        assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        return splash;
     }
 
     @Test
@@ -50,15 +49,14 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(AppHost.server.url() + "images/", AppUrls.imagesUrl);
         AppHost.waitFor(() -> PreferenceHelper.getInt2(context, ".current_daily_kavithai_count") == 3);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        startAndOpenHome();
+        opensHomeAfterThreeSeconds(splash);
     }
 
     @Test
     public void offlineOnlyWaitsAndOpensHome() {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        startAndOpenHome();
+        opensHomeAfterThreeSeconds(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals("unset", AppUrls.imagesUrl);
         assertEquals(0, PreferenceHelper.getInt2(context, ".current_daily_kavithai_count"));
     }
@@ -71,8 +69,7 @@ public class SplashActivityTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             AppHost.waitFor(() -> "Network Failed Try again later".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            AppHost.server = new KavithaiServer(new java.io.File("stubs/webservice/data"),
-                    Integer.parseInt(url.replaceAll(".*:(\\d+)/", "$1")));
+            AppHost.server = new KavithaiServer(AppHost.DATA, Integer.parseInt(url.replaceAll(".*:(\\d+)/", "$1")));
         }
     }
 }
