@@ -56,10 +56,11 @@ public class KavithaiServer {
             body = images(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/get_images_data_by_level.php")) {
             body = Files.readAllBytes(new File(data, "categories.json").toPath());
-        }
-        for (File image : imageFiles(null)) {
-            if (path.equals("/images/" + image.getName())) {
-                body = Files.readAllBytes(image.toPath());
+        } else {
+            for (File image : imageFiles(null)) {
+                if (path.equals("/images/" + image.getName())) {
+                    body = Files.readAllBytes(image.toPath());
+                }
             }
         }
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
