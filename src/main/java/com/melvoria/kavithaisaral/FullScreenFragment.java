@@ -93,18 +93,19 @@ public class FullScreenFragment extends Fragment {
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
                 int statusCode = response.code();
                 kavithaiResponse = response.body();
+                pd.dismiss();
                 if (statusCode == 200) {
                     assert kavithaiResponse != null;
                     kavithaiText = kavithaiResponse.getNews().get(0).getNews();
                     kavithaiTextView.setText(kavithaiText);
                     String kavithaiId = kavithaiResponse.getNews().get(0).getKavithaiId();
                     PreferenceHelper.putInt(getActivity(), ".daily_kavithai_count", Integer.parseInt(kavithaiId));
-                    pd.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                pd.dismiss();
                 Toast.makeText(context, "Network Failed Try again later", Toast.LENGTH_SHORT).show();
 
             }

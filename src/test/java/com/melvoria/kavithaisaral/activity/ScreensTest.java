@@ -20,13 +20,18 @@ import com.melvoria.kavithaisaral.AppHost;
 import com.melvoria.kavithaisaral.R;
 import com.melvoria.kavithaisaral.prefs.PreferenceHelper;
 
+import java.net.URI;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import webservice.KavithaiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -102,6 +107,19 @@ public class ScreensTest {
         home.findViewById(R.id.btncancel).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void todayKavithaiWithTheServerDownClosesItsLoadingDialog() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHost.server.stop();
+        try {
+            HomeActivity.showTodayKavithai(home, "1", new Bundle());
+            AppHost.waitFor(() -> "Network Failed Try again later".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppHost.server = new KavithaiServer(AppHost.DATA, URI.create(AppHost.server.url()).getPort());
+        }
     }
 
     @Test

@@ -31,8 +31,8 @@ public class DailyKavithai {
                 "DailyKavithai{" +
                         "news = '" + news + '\'' +
                         ",created_time = '" + createdTime + '\'' +
-                        ",is_visible = '" + visible +
-                        "" + kavithaiId + '\'' +
+                        ",is_visible = '" + visible + '\'' +
+                        ",id = '" + kavithaiId + '\'' +
                         ",label = '" + label + '\'' +
                         "}";
     }
