@@ -9,6 +9,7 @@ import com.melvoria.kavithaisaral.network.RetrofitClient;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +32,21 @@ public class AppHost {
         AppUrls.baseUrl = AppUrls.siteUrl = server.url();
         AppUrls.imagesUrl = server.url() + "images/";
         assertTrue(RetrofitClient.imageBaseUrl.startsWith(server.url()));
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs steps with the server stopped, then starts it again on the same port. */
+    public static void withServerDown(Steps steps) throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = new KavithaiServer(DATA, port);
+        }
     }
 
     /** Idles the main looper in small steps until done holds, for at most about five seconds. */

@@ -20,8 +20,6 @@ import com.melvoria.kavithaisaral.AppHost;
 import com.melvoria.kavithaisaral.R;
 import com.melvoria.kavithaisaral.prefs.PreferenceHelper;
 
-import java.net.URI;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import webservice.KavithaiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -112,14 +108,11 @@ public class ScreensTest {
     @Test
     public void todayKavithaiWithTheServerDownClosesItsLoadingDialog() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.server.stop();
-        try {
+        AppHost.withServerDown(() -> {
             HomeActivity.showTodayKavithai(home, "1", new Bundle());
             AppHost.waitFor(() -> "Network Failed Try again later".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            AppHost.server = new KavithaiServer(AppHost.DATA, URI.create(AppHost.server.url()).getPort());
-        }
+        });
     }
 
     @Test

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import webservice.KavithaiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -63,13 +61,9 @@ public class SplashActivityTest {
 
     @Test
     public void failedNewsCallShowsToast() throws Exception {
-        String url = AppHost.server.url();
-        AppHost.server.stop();
-        try {
+        AppHost.withServerDown(() -> {
             Robolectric.buildActivity(SplashActivity.class).setup();
             AppHost.waitFor(() -> "Network Failed Try again later".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            AppHost.server = new KavithaiServer(AppHost.DATA, Integer.parseInt(url.replaceAll(".*:(\\d+)/", "$1")));
-        }
+        });
     }
 }
