@@ -59,7 +59,7 @@ public class FullScreenFragment extends Fragment {
      * Returns true only when an active network reports connected. A null context, no active
      * network, or any exception while querying gives false.
      */
-    public static boolean isNetworkAvailable5(final Context context) {
+    public static boolean isNetworkAvailable(final Context context) {
         if (context == null) return false;
 
         final ConnectivityManager connectivityManager =
@@ -135,7 +135,7 @@ public class FullScreenFragment extends Fragment {
         adView.loadAd(adRequest);
 
         // When offline, neither the kavithai request nor the Facebook banner is started.
-        if (isNetworkAvailable5(getActivity())) {
+        if (isNetworkAvailable(getActivity())) {
             loadDailyKavithai();
             loadBannerAd();
         }

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
     private String adUnitId = "", statusText = "";
     private AdView adView;
 
-    public static boolean isNetworkAvailable4(Context con) {
+    public static boolean isNetworkAvailable(Context con) {
         if (con == null)
             return false;
         ConnectivityManager connectivityManager = (ConnectivityManager) con
@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         MobileAds.initialize(this, "");
-        if (isNetworkAvailable4(context)) {
+        if (isNetworkAvailable(context)) {
             remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             remoteConfig.setDefaults(R.xml.remote_config_defaults);
             AppUrls.baseUrl = remoteConfig.getString("app_webservice_url");
