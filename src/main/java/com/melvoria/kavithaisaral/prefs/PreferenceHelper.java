@@ -9,7 +9,7 @@ public class PreferenceHelper {
         return getPreferences(context).edit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getPreferences(context).getString(key, "");
     }
 
@@ -25,7 +25,7 @@ public class PreferenceHelper {
         editor.apply();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return getPreferences(context).getInt(key, 0);
     }
 

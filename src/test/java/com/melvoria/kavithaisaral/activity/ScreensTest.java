@@ -57,7 +57,7 @@ public class ScreensTest {
             TextView text = activity.findViewById(R.id.daily_kavithai_full);
             return text != null && NEWEST.equals(text.getText().toString());
         });
-        assertEquals(3, PreferenceHelper.getInt2(activity, ".daily_kavithai_count"));
+        assertEquals(3, PreferenceHelper.getInt(activity, ".daily_kavithai_count"));
         activity.findViewById(R.id.btncancel).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }

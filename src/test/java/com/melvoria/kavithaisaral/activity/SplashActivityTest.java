@@ -46,7 +46,7 @@ public class SplashActivityTest {
     public void onlineTakesFetchedUrlsAndStoresTodaysKavithaiId() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(AppHost.server.url() + "images/", AppUrls.imagesUrl);
-        AppHost.waitFor(() -> PreferenceHelper.getInt2(context, ".current_daily_kavithai_count") == 3);
+        AppHost.waitFor(() -> PreferenceHelper.getInt(context, ".current_daily_kavithai_count") == 3);
         opensHomeAfterThreeSeconds(splash);
     }
 
@@ -56,7 +56,7 @@ public class SplashActivityTest {
                 .setActiveNetworkInfo(null);
         opensHomeAfterThreeSeconds(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals("unset", AppUrls.imagesUrl);
-        assertEquals(0, PreferenceHelper.getInt2(context, ".current_daily_kavithai_count"));
+        assertEquals(0, PreferenceHelper.getInt(context, ".current_daily_kavithai_count"));
     }
 
     @Test

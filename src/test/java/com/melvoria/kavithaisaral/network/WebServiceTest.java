@@ -43,8 +43,8 @@ public class WebServiceTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceHelper.putInt(context, "count", 7);
         PreferenceHelper.putString(context, "name", "kavithai");
-        assertEquals(7, PreferenceHelper.getInt2(context, "count"));
-        assertEquals("kavithai", PreferenceHelper.getString2(context, "name"));
-        assertEquals("", PreferenceHelper.getString2(context, "missing"));
+        assertEquals(7, PreferenceHelper.getInt(context, "count"));
+        assertEquals("kavithai", PreferenceHelper.getString(context, "name"));
+        assertEquals("", PreferenceHelper.getString(context, "missing"));
     }
 }
