@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 
 import webservice.KavithaiServer;
@@ -31,7 +30,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        new KavithaiServer(new File("stubs/webservice/data"), 0).pointAppHere();
+        new KavithaiServer(AppHost.DATA, 0).pointAppHere();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = start(intent);

@@ -93,10 +93,9 @@ public class ScreensTest {
 
     @Test
     public void todayKavithaiWithOtherEventStaysAndOfflineLoadsNothing() {
-        Context context = Robolectric.buildActivity(HomeActivity.class).get();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
         HomeActivity.showTodayKavithai(home, "3", new Bundle());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((TextView) home.findViewById(R.id.daily_kavithai_full)).getText().toString());
